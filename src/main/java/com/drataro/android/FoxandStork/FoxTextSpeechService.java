@@ -57,7 +57,7 @@ public class FoxTextSpeechService extends Service implements TextToSpeech.OnInit
 	}	
 	public void getContent(){
 		int columnIndex;
-		String page = "";
+		String page = "1";
 		DBAdapter dba = new DBAdapter(FoxTextSpeechService.this, "create table fox  (page text )", "fox");
 		dba.open();
 		String columns[] = new String[] {"page"};

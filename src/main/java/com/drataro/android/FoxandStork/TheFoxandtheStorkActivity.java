@@ -20,7 +20,7 @@ public class TheFoxandtheStorkActivity extends Activity implements View.OnClickL
     Button nextBtn;
     Button settBtn;
     String disp;
-    String page;
+    String page = "1";
     String content;
     private AdView adView;
     @Override
