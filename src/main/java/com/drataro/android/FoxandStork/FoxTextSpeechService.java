@@ -21,6 +21,8 @@ public class FoxTextSpeechService extends Service implements TextToSpeech.OnInit
 	@Override
 	public void onStart(Intent i, int statId) {
         super.onStart(i, statId);
+        if(mTts != null)
+            mTts.shutdown();
         mTts = new TextToSpeech(this, this);
 	}
 	@Override

@@ -44,6 +44,7 @@ public class TheFoxandtheStorkActivity extends Activity implements View.OnClickL
         Disp();
         adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");        
         LinearLayout layout = (LinearLayout)findViewById(R.id.advLinear);     
+        layout.removeAllViews();
         layout.addView(adView);
         adView.loadAd(new AdRequest()); 
 	}	

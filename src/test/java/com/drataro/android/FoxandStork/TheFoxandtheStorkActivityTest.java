@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -58,6 +59,9 @@ public class TheFoxandtheStorkActivityTest {
 		assertEquals("Because his food was in a very long necked vase.", line(first.get(), R.id.txtView01));
 		assertEquals("Because the stork was only giving him back what the fox gave the stork.", line(first.get(), R.id.txtView06));
 		assertFalse(first.get().nextBtn.isEnabled());
+		RuntimeEnvironment.setQualifiers("land");
+		first.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		assertEquals("Because his food was in a very long necked vase.", line(first.get(), R.id.txtView01));
 
 		TheFoxandtheStorkActivity again = launch();
 		assertEquals(R.drawable.img04, background(again));
