@@ -27,13 +27,13 @@ public class TheFoxandtheStorkActivity extends Activity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        speakBtn = (Button)findViewById(R.id.speakBtn);
+        speakBtn = findViewById(R.id.speakBtn);
         speakBtn.setOnClickListener(this);
-        befBtn = (Button)findViewById(R.id.befBtn);
+        befBtn = findViewById(R.id.befBtn);
         befBtn.setOnClickListener(this);
-        nextBtn = (Button)findViewById(R.id.nextBtn);
+        nextBtn = findViewById(R.id.nextBtn);
         nextBtn.setOnClickListener(this);
-        settBtn = (Button)findViewById(R.id.settBtn); 
+        settBtn = findViewById(R.id.settBtn); 
         settBtn.setOnClickListener(this);
     }
 	
@@ -43,7 +43,7 @@ public class TheFoxandtheStorkActivity extends Activity implements View.OnClickL
 		super.onResume();
         Disp();
         adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");        
-        LinearLayout layout = (LinearLayout)findViewById(R.id.advLinear);     
+        LinearLayout layout = findViewById(R.id.advLinear);     
         layout.removeAllViews();
         layout.addView(adView);
         adView.loadAd(new AdRequest()); 
@@ -64,7 +64,7 @@ public class TheFoxandtheStorkActivity extends Activity implements View.OnClickL
 			}			
 		}
 		dba.close();     
-	    LinearLayout backgrd = (LinearLayout)findViewById(R.id.backgrd);
+	    LinearLayout backgrd = findViewById(R.id.backgrd);
 		if(page.equalsIgnoreCase("1")){		
 	    	backgrd.setBackgroundResource(R.drawable.img01);	        
 			((TextView)findViewById(R.id.txtView01)).setText("The Fox and the Stork");
