@@ -19,8 +19,8 @@ public class FoxTextSpeechService extends Service implements TextToSpeech.OnInit
 		super.onCreate();
 	}
 	@Override
-	public void onStart(Intent i, int statId) {
-        super.onStart(i, statId);
+	public void onStart(Intent i, int startId) {
+        super.onStart(i, startId);
         if(mTts != null)
             mTts.shutdown();
         mTts = new TextToSpeech(this, this);
@@ -34,7 +34,7 @@ public class FoxTextSpeechService extends Service implements TextToSpeech.OnInit
 		super.onDestroy();
 	}
 	@Override
-	public IBinder onBind(Intent arg0) {		
+	public IBinder onBind(Intent intent) {		
 		return null;
 	}
 	@Override
@@ -53,9 +53,9 @@ public class FoxTextSpeechService extends Service implements TextToSpeech.OnInit
         }		
 	}
 
-	private void sayHello(String voc) {
-		if(voc != null)
-	        mTts.speak(voc, TextToSpeech.QUEUE_ADD, null);
+	private void speak(String text) {
+		if(text != null)
+	        mTts.speak(text, TextToSpeech.QUEUE_ADD, null);
 	}	
 	public void getContent(){
 		int columnIndex;
@@ -74,29 +74,29 @@ public class FoxTextSpeechService extends Service implements TextToSpeech.OnInit
 		}
 		dba.close();
 		if(page.equalsIgnoreCase("1")){
-        	sayHello("The Fox and the Stork");
-        	sayHello("The fox and the stork were very good friends.");
-        	sayHello("One day the fox invited the stork to dinner.");
-        	sayHello("The fox wanted to play a joke on his friend.");
+        	speak("The Fox and the Stork");
+        	speak("The fox and the stork were very good friends.");
+        	speak("One day the fox invited the stork to dinner.");
+        	speak("The fox wanted to play a joke on his friend.");
 		}else if(page.equalsIgnoreCase("2")){
-        	sayHello("So he put very delicious big fish on a very low plate.");
-        	sayHello("As you all know, the stork has a very long big nose, and couldn't pick up her dinner from her plate.");
-        	sayHello("So she was very hungry.");
-        	sayHello("As the fox at this very funny.");
+        	speak("So he put very delicious big fish on a very low plate.");
+        	speak("As you all know, the stork has a very long big nose, and couldn't pick up her dinner from her plate.");
+        	speak("So she was very hungry.");
+        	speak("As the fox at this very funny.");
 		}else if(page.equalsIgnoreCase("3")){
-        	sayHello("And when it was time to go, the stork invited the fox to her house.");
-        	sayHello("So they could have dinner again.");
-        	sayHello("After a few days the stork and the fox had dinner again, this time at stork's house.");
-        	sayHello("But do you know what happen?");
-        	sayHello("The fox couldn't eat any of his dinner.");
-        	sayHello("Do you why?");
+        	speak("And when it was time to go, the stork invited the fox to her house.");
+        	speak("So they could have dinner again.");
+        	speak("After a few days the stork and the fox had dinner again, this time at stork's house.");
+        	speak("But do you know what happen?");
+        	speak("The fox couldn't eat any of his dinner.");
+        	speak("Do you why?");
 		}else {
-        	sayHello("Because his food was in a very long necked vase.");
-        	sayHello("So he couldn't put his pose into the vase.");
-        	sayHello("Because the neck was narrow.");
-        	sayHello("And he couldn't eat with his mouth, either.");
-        	sayHello("But the fox couldn't say anything at all.");
-        	sayHello("Because the stork was only giving him back what the fox gave the stork.");
+        	speak("Because his food was in a very long necked vase.");
+        	speak("So he couldn't put his pose into the vase.");
+        	speak("Because the neck was narrow.");
+        	speak("And he couldn't eat with his mouth, either.");
+        	speak("But the fox couldn't say anything at all.");
+        	speak("Because the stork was only giving him back what the fox gave the stork.");
 		}
 	}
 }
