@@ -117,8 +117,10 @@ public class TheFoxandtheStorkActivity extends Activity implements View.OnClickL
 
     @Override
     public void onDestroy() {
-		page = "1";
-		putDB();		
+		if(isFinishing()) {
+			page = "1";
+			putDB();
+		}
 		super.onDestroy();
     }    
     

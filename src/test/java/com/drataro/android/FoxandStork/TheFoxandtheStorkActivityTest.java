@@ -70,6 +70,7 @@ public class TheFoxandtheStorkActivityTest {
 		assertEquals(R.drawable.img03, background(again));
 		assertTrue(again.nextBtn.isEnabled());
 
+		first.get().finish();
 		first.destroy();
 		assertEquals("The Fox and the Stork", line(launch(), R.id.txtView01));
 	}
